@@ -1,0 +1,8 @@
+package com.zennefen.photoeditorplus.imagezoom.utils;
+
+/**
+ * A single dispose hook; what gets released is left to each implementer.
+ */
+public interface beauty_appmart_IDisposable {
+	void dispose();
+}
