@@ -58,7 +58,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 } else if (prefix.equals("F")) {
                     beauty_appmart_ToolActivity.applyFrameFilter(position);
                 } else if (prefix.equals("S")) {
-                    beauty_appmart_EffectUtil.addStickerImage(beauty_appmart_ToolActivity.drawableOverlay, context, new beauty_appmart_Addon(beauty_appmart_ToolActivity.currentStickerItems[position]), new beauty_appmart_ToolActivity.StickerCallback());
+                    beauty_appmart_EffectUtil.addStickerImage(beauty_appmart_ToolActivity.drawableOverlay, context, new beauty_appmart_Addon(beauty_appmart_ToolActivity.currentStickerItems[position]), new beauty_appmart_ToolActivity.StickerItemClickListener.StickerRemoveCallback());
                     // The sticker box is hidden right after a sticker is added, so a tap both
                     // picks the sticker and closes the box.
                     beauty_appmart_ToolActivity.stickerBox.setVisibility(View.GONE);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): a native ad's icon, a plain view.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

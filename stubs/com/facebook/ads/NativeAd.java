@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): a native ad.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+
+    public NativeAd(Context context, String placementId) {
+    }
+}
