@@ -448,4 +448,14 @@ public class EditorTest {
         idle();
         assertTrue(editor.isFinishing());
     }
+
+    @Test
+    public void screenShotIsSavedAndShared() {
+        openWithPhoto();
+        editor.makeScreenShot();
+        String path = beauty_appmart_Constant.MAIN_DIR + "/G1.jpeg";
+        Bitmap shot = BitmapFactory.decodeFile(path);
+        assertEquals(editor.getWindow().getDecorView().getWidth(), shot.getWidth());
+        assertEquals(path, shadowOf(editor).getNextStartedActivity().getStringExtra("PATH_KEY"));
+    }
 }
