@@ -321,8 +321,8 @@ public class EditorTest {
         assertEquals(sticker, drawOverlay().getPixel(cx + 60, cy));
         assertEquals(0, drawOverlay().getPixel(cx, cy));
 
-        touch(overlay, MotionEvent.ACTION_DOWN, cx + 60 + 24, cy - 24); // the remove dot
-        touch(overlay, MotionEvent.ACTION_UP, cx + 60 + 24, cy - 24);
+        touch(overlay, MotionEvent.ACTION_DOWN, cx + 60 + 22, cy - 22); // the remove dot
+        touch(overlay, MotionEvent.ACTION_UP, cx + 60 + 22, cy - 22);
         assertTrue(drawOverlay().sameAs(Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 

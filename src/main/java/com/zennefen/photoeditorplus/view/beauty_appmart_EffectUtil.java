@@ -53,13 +53,10 @@ public class beauty_appmart_EffectUtil {
     }
 
     /**
-     * Draws the stickers where they stand on the overlay, scaled to the canvas.
+     * Draws the stickers where they stand on the overlay, whose corner is the canvas's corner.
      */
     public static void applyOnSave(Canvas canvas, beauty_appmart_MyImageViewDrawableOverlay overlay) {
-        canvas.save();
-        canvas.scale((float) canvas.getWidth() / overlay.getWidth(), (float) canvas.getHeight() / overlay.getHeight());
         drawStickers(canvas);
-        canvas.restore();
     }
 
     static void drawStickers(Canvas canvas) {

@@ -14,7 +14,7 @@ import android.view.View;
  * sticker's top right corner removes it. Touches that miss every sticker go through to the photo.
  */
 public class beauty_appmart_MyImageViewDrawableOverlay extends View {
-    private static final float REMOVE_RADIUS = 24;
+    private static final float REMOVE_RADIUS = 14;
     private final Paint removePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private beauty_appmart_EffectUtil.Sticker dragged;
     private float lastX, lastY;
