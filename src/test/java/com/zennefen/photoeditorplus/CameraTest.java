@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -22,7 +22,6 @@ import java.util.Arrays;
 
 import static com.zennefen.photoeditorplus.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +61,11 @@ public class CameraTest {
         assertEquals(View.GONE, camera.findViewById(R.id.seekBar).getVisibility());
         camera.findViewById(R.id.effectBtn).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.seekBar).getVisibility());
+
+        View preview = camera.findViewById(R.id.myGLSurfaceView);
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)); // focus
+        camera.findViewById(R.id.switchCamera).performClick();
+        idle();
 
         PreferenceManager.getDefaultSharedPreferences(camera).edit().putInt("PHOTO_ID", 6).commit();
         camera.findViewById(R.id.captureBtn).performClick();

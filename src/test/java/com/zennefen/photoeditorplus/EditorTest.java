@@ -57,7 +57,6 @@ import static com.zennefen.photoeditorplus.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,8 +111,11 @@ public class EditorTest {
         idle();
     }
 
-    /** Puts a renderer in place that notes the configs it is given. */
-    private void recordConfigs() throws Exception {
+    /** Lays the photo out in two columns of two rows, with a renderer that notes its configs. */
+    private void openFourCellsAndRecordConfigs() throws Exception {
+        openWithPhoto();
+        openBox(R.id.mirror);
+        tap(R.id.mirror_box_grid1, 3);
         Field field = beauty_appmart_ToolActivity.class.getDeclaredField("_imageView");
         field.setAccessible(true);
         field.set(null, new ImageGLSurfaceView(editor, null) {
@@ -251,10 +253,7 @@ public class EditorTest {
 
     @Test
     public void singleEffectGivesEveryCellTheFilterAndItsResult() throws Exception {
-        openWithPhoto();
-        openBox(R.id.mirror);
-        tap(R.id.mirror_box_grid1, 3);
-        recordConfigs();
+        openFourCellsAndRecordConfigs();
         editor.findViewById(R.id.fx_single).performClick();
         List<Bitmap> before = new ArrayList<>();
         for (int i = 0; i < 4; i++)
@@ -270,10 +269,7 @@ public class EditorTest {
 
     @Test
     public void multiEffectGivesNeighbouringFiltersBackwardsNearTheEnd() throws Exception {
-        openWithPhoto();
-        openBox(R.id.mirror);
-        tap(R.id.mirror_box_grid1, 3);
-        recordConfigs();
+        openFourCellsAndRecordConfigs();
         editor.findViewById(R.id.fx_multi).performClick();
         int selected = editor.getResources().getColor(R.color.ui_selection_bg);
         assertEquals(selected, ((android.graphics.drawable.ColorDrawable) editor.findViewById(R.id.fx_multi).getBackground()).getColor());
