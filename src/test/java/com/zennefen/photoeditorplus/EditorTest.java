@@ -290,7 +290,7 @@ public class EditorTest {
         openBox(R.id.frame);
         tap(R.id.frame_box_grid1, 3);
         BitmapDrawable frame = (BitmapDrawable) beauty_appmart_ToolActivity.frameWrapper.getBackground();
-        assertEquals(300, frame.getBitmap().getWidth());
+        assertEquals(beauty_appmart_ImageManager.getBitmapFromAsset(editor, "fr/3.png").getPixel(12, 150), frame.getBitmap().getPixel(12, 150));
         tap(R.id.frame_box_grid1, 0);
         assertNull(beauty_appmart_ToolActivity.frameWrapper.getBackground());
     }
@@ -299,9 +299,10 @@ public class EditorTest {
     public void stickerIsAddedDraggedAndRemoved() {
         openWithPhoto();
         openBox(R.id.sticker);
+        RecyclerView grid = editor.findViewById(R.id.sticker_box_grid);
+        assertEquals(57, grid.getAdapter().getItemCount());
         editor.findViewById(R.id.st_common).performClick();
         idle();
-        RecyclerView grid = editor.findViewById(R.id.sticker_box_grid);
         assertEquals(9, grid.getAdapter().getItemCount());
         tap(R.id.sticker_box_grid, 2);
         assertEquals(View.GONE, editor.findViewById(R.id.sticker_box).getVisibility());
