@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): what every ad
  * here does. Each load answers "no fill" later on the main looper, never at once, to the listener
- * set by then; no ad is ever loaded.
+ * set by then, unless the ad is destroyed first; no ad is ever loaded.
  */
 package com.facebook.ads;
 
@@ -24,5 +24,9 @@ abstract class NoFillAd implements Ad {
 
     public boolean isAdLoaded() {
         return false;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

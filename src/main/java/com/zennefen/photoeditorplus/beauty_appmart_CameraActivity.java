@@ -213,6 +213,12 @@ public class beauty_appmart_CameraActivity extends Activity {
             @Override
             public void takePictureOK(final Bitmap b) {
                 MediaPlayer mp = MediaPlayer.create(beauty_appmart_CameraActivity.this, R.raw.click);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
                 // The path stays "" when no bitmap arrives, and the share screen is still started
                 // with that empty path.

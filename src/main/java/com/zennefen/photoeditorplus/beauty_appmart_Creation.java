@@ -48,6 +48,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
     private InterstitialAd showfirstAd;
     private AdView mAdView;
     private ProgressDialog progressDialog;
+    private final Handler handler = new Handler();
 
     /**
      * Loads the interstitial and shows it as soon as it loads. On error it tries the shared Google
@@ -73,7 +74,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 Log.e("errorr", adError.getErrorMessage());
                 showgoogleFull();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.cancel();
@@ -120,7 +121,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.cancel();
@@ -283,5 +284,17 @@ public class beauty_appmart_Creation extends AppCompatActivity {
 
     public void onClickBack(View view) {
         finish();
+    }
+
+    /**
+     * The wait dialog and its pending closes go with the screen, and the ads call back no more.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
+        showfirstAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
     }
 }

@@ -7,17 +7,22 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows one image per entry of COLOR_MENU_ITEMS. Clicks on a row go to an optional listener.
  */
 public class beauty_appmart_RecyclerItemAdapter extends RecyclerView.Adapter<beauty_appmart_RecyclerItemAdapter.ViewHolder> {
 
     OnItemClickListener mItemClickListener;
+    private final List<Integer> items = new ArrayList<>();
 
 
 
     public beauty_appmart_RecyclerItemAdapter() {
-
+        for (int item : beauty_appmart_Constant.COLOR_MENU_ITEMS)
+            items.add(item);
     }
 
 
@@ -31,23 +36,26 @@ public class beauty_appmart_RecyclerItemAdapter extends RecyclerView.Adapter<bea
     }
 
     @Override public void onBindViewHolder(ViewHolder viewholder, final int i) {
-        // The position indexes the constant array directly, so it must stay below the array's
-        // length.
-        viewholder.imageView.setImageResource(beauty_appmart_Constant.COLOR_MENU_ITEMS[i]);
+        viewholder.imageView.setImageResource(items.get(i));
     }
 
     /**
-     * The list size always follows the constant array, whatever removeData or addItem were told.
+     * The list starts as the constant array; removeData and addItem change it.
      */
     @Override public int getItemCount() {
-        return beauty_appmart_Constant.COLOR_MENU_ITEMS.length;
+        return items.size();
     }
 
     public void removeData(int position) {
+        items.remove(position);
         notifyItemRemoved(position);
     }
 
+    /**
+     * Puts the constant array's entry for this position back in the list there.
+     */
     public void addItem(int position) {
+        items.add(position, beauty_appmart_Constant.COLOR_MENU_ITEMS[position]);
         notifyItemInserted(position);
     }
 

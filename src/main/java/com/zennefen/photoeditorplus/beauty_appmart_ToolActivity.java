@@ -30,6 +30,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -607,7 +608,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             textView.setText(editText.getText().toString());
 
             textView.setTextColor(editText.getTextColors());
-            textView.setTextSize(editText.getTextSize());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, editText.getTextSize());
             textView.setTypeface(editText.getTypeface());
             // The text is rendered to a bitmap and added as a sticker. textIndex gives each text
             // addon its own increasing id for this screen.
@@ -1110,22 +1111,25 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // prepare() opens the camera or gallery as soon as the screen is created; cancelling
-        // leaves no photo to edit, so the screen closes.
+        // then leaves no photo to edit, so the screen closes. Cancelling a later pick (Up) keeps
+        // the photo already laid out.
         if (resultCode == Activity.RESULT_OK) {
             InputStream ims = null;
             switch (requestCode) {
                 // picked from the gallery
                 case 1:
                     try {
-                        // The previous photo is recycled before decoding the new one, because only
-                        // this static field refers to it and the views are rebuilt from the new
-                        // one.
+                        // Once the new photo has opened, the previous one is recycled before
+                        // decoding, because only this static field refers to it and the views are
+                        // rebuilt from the new one. A photo that can't be opened keeps the current
+                        // one and its grid.
+                        ims = getContentResolver().openInputStream(intent.getData());
                         if (beauty_appmart_ToolActivity.bitmap != null)
                             beauty_appmart_ToolActivity.bitmap.recycle();
-                        ims = getContentResolver().openInputStream(intent.getData());
                         beauty_appmart_ToolActivity.bitmap = BitmapFactory.decodeStream(ims);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     if (ims != null)
                         try {
@@ -1150,7 +1154,9 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                    // A picture whose tags can't be read is taken as it was decoded.
+                    int orientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED
+                            : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     // Camera files may be stored sideways with an EXIF orientation tag; rotating
                     // here makes the pixels upright before scaling and mirroring. Orientations
                     // other than the three rotations, such as flipped ones, are left as decoded.
@@ -1170,7 +1176,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                     initMirror();
                     break;
             }
-        } else {
+        } else if (frameMirror.getChildCount() == 0) {
             finish();
             Log.e("not", "added");
         }
@@ -1255,10 +1261,13 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
 
             // JPEG quality 90; alpha is not kept in this format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-            bitmap.recycle();
-            out.close();
+                bitmap.recycle();
+            } finally {
+                out.close();
+            }
 
             editor.putInt("PHOTO_ID", id);
             editor.commit();
@@ -1399,10 +1408,13 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             out = new FileOutputStream(filePath);
 
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-            bitmap.recycle();
-            out.close();
+                bitmap.recycle();
+            } finally {
+                out.close();
+            }
 
             // The photo counter is written only after the JPEG has been closed; if saving throws,
             // the next save reuses the same number.

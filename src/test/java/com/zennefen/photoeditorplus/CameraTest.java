@@ -80,6 +80,18 @@ public class CameraTest {
     }
 
     @Test
+    public void removedAndAddedFiltersChangeTheList() {
+        RecyclerView list = camera.findViewById(R.id.recyclerView);
+        beauty_appmart_RecyclerItemAdapter adapter = (beauty_appmart_RecyclerItemAdapter) list.getAdapter();
+        adapter.removeData(0);
+        idle();
+        assertEquals(29, adapter.getItemCount());
+        adapter.addItem(0);
+        idle();
+        assertEquals(30, adapter.getItemCount());
+    }
+
+    @Test
     public void shufflePicksOneOfTheFilters() throws Exception {
         camera.findViewById(R.id.shuffleBtn).performClick();
         assertTrue(Arrays.asList(beauty_appmart_Constant.FILTER_STR).contains(config()));

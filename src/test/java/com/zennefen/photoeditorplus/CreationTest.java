@@ -1,5 +1,6 @@
 package com.zennefen.photoeditorplus;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -92,6 +93,15 @@ public class CreationTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(creation.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheWaitDialogClosesTakesItAlong() {
+        ActivityController<beauty_appmart_Creation> creation = Robolectric.buildActivity(beauty_appmart_Creation.class).setup();
+        idle();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        creation.pause().stop().destroy();
+        assertFalse(wait.isShowing());
     }
 
     @Test

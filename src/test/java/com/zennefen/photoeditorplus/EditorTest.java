@@ -208,6 +208,22 @@ public class EditorTest {
     }
 
     @Test
+    public void cameraPictureThatCannotBeReadLeavesTheEditorOpen() {
+        File unreadable = new File(beauty_appmart_Constant.CAMERA_TMP_IMAGE_PATH);
+        unreadable.delete();
+        unreadable.mkdirs(); // a folder where the picture should be: opening it fails
+        beauty_appmart_Session.SITE = beauty_appmart_Constant.CAPTURE_SITE.CAMERA;
+        editor = Robolectric.buildActivity(beauty_appmart_ToolActivity.class).setup().get();
+        try {
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, null);
+            idle();
+        } finally {
+            unreadable.delete();
+        }
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void mirrorItemRebuildsTheGridWithItsCellsAndFlips() {
         openWithPhoto();
         openBox(R.id.mirror);
@@ -434,6 +450,10 @@ public class EditorTest {
         assertFalse(editor.isFinishing());
 
         View first = cell(0);
+        editor.findViewById(R.id.up).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(editor.isFinishing());
+
         editor.findViewById(R.id.up).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(1, picker.requestCode);

@@ -95,13 +95,13 @@ public class beauty_appmart_Helper {
             }
             Log.i(TAG, "saving Bitmap : " + saveFullPath);
 
-            FileOutputStream fos = new FileOutputStream(saveFullPath);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+            try (FileOutputStream fos = new FileOutputStream(saveFullPath);
+                 BufferedOutputStream bos = new BufferedOutputStream(fos)) {
 
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-            bos.flush();
-            bos.close();
+                bos.flush();
+            }
 
             // The counter is stored only after the file is written and closed, so a failed write
             // leaves the same number for the next attempt.
@@ -127,6 +127,7 @@ public class beauty_appmart_Helper {
         cursor.moveToFirst();
         // The path comes from the "_data" column of the first row.
         String path = cursor.getString(cursor.getColumnIndex("_data"));
+        cursor.close();
         return path;
 
     }

@@ -74,6 +74,7 @@ public class beauty_appmart_Util {
             InputStream stream = act.getContentResolver().openInputStream(
                     data.getData());
             bm = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (Exception e2) {
             Log.e("getFileFromChooser ", "getFileFromChooser ", e2);
         }
