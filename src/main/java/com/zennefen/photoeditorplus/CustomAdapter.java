@@ -79,8 +79,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.grid_item_label);
-            imageView = (ImageView) itemView.findViewById(R.id.grid_item_image);
+            textView = itemView.findViewById(R.id.grid_item_label);
+            imageView = itemView.findViewById(R.id.grid_item_image);
         }
     }
 }

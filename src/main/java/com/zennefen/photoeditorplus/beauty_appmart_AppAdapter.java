@@ -32,8 +32,8 @@ public class beauty_appmart_AppAdapter extends ArrayAdapter<beauty_appmart_AppTO
         if (rowView == null) {
             rowView = LayoutInflater.from(context).inflate(R.layout.beauty_appmart_app_itemv, parent, false);
         }
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.logo);
-        TextView textView = (TextView) rowView
+        ImageView imageView = rowView.findViewById(R.id.logo);
+        TextView textView = rowView
                 .findViewById(R.id.name);
         textView.setText(values.get(position).name);
         imageView.setImageResource(values.get(position).ic);

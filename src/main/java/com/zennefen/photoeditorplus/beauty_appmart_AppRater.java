@@ -39,8 +39,8 @@ public class beauty_appmart_AppRater extends Activity {
 
             final Dialog d = new Dialog(context);
             d.setContentView(R.layout.beauty_appmart_ratedialog);
-            Button ok = (Button) d.findViewById(R.id.ok);
-            Button cancle = (Button) d.findViewById(R.id.cancle);
+            Button ok = d.findViewById(R.id.ok);
+            Button cancle = d.findViewById(R.id.cancle);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

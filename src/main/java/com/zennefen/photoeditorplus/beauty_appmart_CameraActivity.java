@@ -70,7 +70,7 @@ public class beauty_appmart_CameraActivity extends Activity {
             findViewById(R.id.switchCamera).setOnClickListener(new SwitchCameraClickListener());
             (shuffleBtn = findViewById(R.id.shuffleBtn)).setOnClickListener(new ShuffleClickListener());
             seekBar = findViewById(R.id.seekBar);
-            mCameraView = (CameraRecordGLSurfaceView) findViewById(R.id.myGLSurfaceView);
+            mCameraView = findViewById(R.id.myGLSurfaceView);
             mCameraView.presetCameraForward(false);
             mCameraView.setFitFullView(true);
             mCurrentInstance = this;
@@ -89,7 +89,7 @@ public class beauty_appmart_CameraActivity extends Activity {
             configStrs = beauty_appmart_Constant.FILTER_STR;
             Log.e(TAG, "configStrs length : " + configStrs.length);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setLayoutManager(layoutManager);
 

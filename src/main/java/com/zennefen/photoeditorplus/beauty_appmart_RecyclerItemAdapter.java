@@ -30,9 +30,7 @@ public class beauty_appmart_RecyclerItemAdapter extends RecyclerView.Adapter<bea
     @Override public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.beauty_appmart_recycler_item, viewGroup, false);
 
-        ViewHolder viewHolder = new ViewHolder(v);
-
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override public void onBindViewHolder(ViewHolder viewholder, final int i) {
@@ -69,8 +67,8 @@ public class beauty_appmart_RecyclerItemAdapter extends RecyclerView.Adapter<bea
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            imageViewRemove = (ImageView) view.findViewById(R.id.remove);
+            imageView = view.findViewById(R.id.imageView);
+            imageViewRemove = view.findViewById(R.id.remove);
             view.setOnClickListener(this);
         }
 

@@ -145,9 +145,9 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
 
         try {
-            wrapper = (ViewGroup) findViewById(R.id.wrapper);
+            wrapper = findViewById(R.id.wrapper);
             View view = LayoutInflater.from(this).inflate(R.layout.beauty_appmart_view_drawable_overlay, null);
-            drawableOverlay = (beauty_appmart_MyImageViewDrawableOverlay) view.findViewById(R.id.drawable_overlay);
+            drawableOverlay = view.findViewById(R.id.drawable_overlay);
             // The overlay is given the same size as frameMirror, so stickers are placed over the
             // photo area rather than over the whole wrapper.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
@@ -156,7 +156,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
 
             wrapper.addView(view);
-            stickerGridView = (RecyclerView) findViewById(R.id.sticker_box_grid);
+            stickerGridView = findViewById(R.id.sticker_box_grid);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 5);
 
             stickerGridView.setLayoutManager(gridLayoutManager);
@@ -196,7 +196,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
 
     private void prepareMirror() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mirror_box_grid1);
+        RecyclerView recyclerView = findViewById(R.id.mirror_box_grid1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(new CustomAdapter(this, beauty_appmart_Constant.MIRROR_MENU_ITEMS, "E"));
@@ -244,15 +244,15 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             // One quarter of getDisplaySize()[1]; for 1920 this is 480, used for the font grid and
             // doubled for the app list.
             gridHeight = beauty_appmart_Util.getDisplaySize(beauty_appmart_ToolActivity.this)[1] / 4;
-            frameWrapper = (LinearLayout) findViewById(R.id.frameWrapper);
+            frameWrapper = findViewById(R.id.frameWrapper);
 
-            frameMirror = (LinearLayout) findViewById(R.id.frameMirror);
+            frameMirror = findViewById(R.id.frameMirror);
 
             ViewTreeObserver vto = frameMirror.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new MirrorLayoutListener());
 
             findViewById(R.id.home).setOnClickListener(new HomeClickListener());
-            _imageView = (ImageGLSurfaceView) findViewById(R.id.glSurfaceView);
+            _imageView = findViewById(R.id.glSurfaceView);
 
             _imageView.setSurfaceCreatedCallback(new SurfaceCreatedListener());
             findViewById(R.id.setting).setOnClickListener(new SettingClickListener());
@@ -264,25 +264,25 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                 }
             });
 
-            mirrorBox = (LinearLayout) findViewById(R.id.mirror_box);
-            frameBox = (LinearLayout) findViewById(R.id.frame_box);
-            colorBox = (LinearLayout) findViewById(R.id.color_box);
-            stickerBox = (LinearLayout) findViewById(R.id.sticker_box);
-            mirrorMenu = ((LinearLayout) findViewById(R.id.mirror));
+            mirrorBox = findViewById(R.id.mirror_box);
+            frameBox = findViewById(R.id.frame_box);
+            colorBox = findViewById(R.id.color_box);
+            stickerBox = findViewById(R.id.sticker_box);
+            mirrorMenu = findViewById(R.id.mirror);
             mirrorMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showBox(v);
                 }
             });
-            frameMenu = ((LinearLayout) findViewById(R.id.frame));
+            frameMenu = findViewById(R.id.frame);
             frameMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showBox(v);
                 }
             });
-            colorMenu = ((LinearLayout) findViewById(R.id.fx));
+            colorMenu = findViewById(R.id.fx);
             colorMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -291,7 +291,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             });
 
             // text
-            textMenu = ((LinearLayout) findViewById(R.id.text));
+            textMenu = findViewById(R.id.text);
             textMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -299,7 +299,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                 }
             });
             // sticker
-            stickerMenu = ((LinearLayout) findViewById(R.id.sticker));
+            stickerMenu = findViewById(R.id.sticker);
             stickerMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -322,7 +322,6 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     }
 
     public void showfb1(Context context) {
-        InterstitialAd showfirstAd = this.showfirstAd;
         // If no interstitial is ready, the share screen opens at once. Otherwise a two-second wait
         // dialog comes first, and the share screen opens only when the ad is dismissed.
         if (showfirstAd != null && showfirstAd.isAdLoaded()) {
@@ -371,8 +370,8 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
     private void prepareText() {
         try {
-            textBox = (LinearLayout) findViewById(R.id.text_box);
-            editText = (EditText) findViewById(R.id.text_view);
+            textBox = findViewById(R.id.text_box);
+            editText = findViewById(R.id.text_view);
             // One Typeface is made per file under assets/fonts; the font grid position maps
             // directly to this array.
             String[] fontsFiles = getResources().getAssets().list("fonts");
@@ -380,7 +379,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             for (int i = 0; i < fontsFiles.length; i++) {
                 typeFaces[i] = Typeface.createFromAsset(getAssets(), "fonts/" + fontsFiles[i]);
             }
-            final ColorPicker textColorPicker = (ColorPicker) findViewById(R.id.text_color);
+            final ColorPicker textColorPicker = findViewById(R.id.text_color);
             textColorPicker.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
                 @Override
                 public void onColorChanged(int color) {
@@ -393,7 +392,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             if (typeFaces.length > 0)
                 editText.setTypeface(typeFaces[0]);
 
-            final GridView gridView = (GridView) findViewById(R.id.font_box_grid);
+            final GridView gridView = findViewById(R.id.font_box_grid);
             gridView.setAdapter(new beauty_appmart_GridFontItemAdapter(this, typeFaces));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -638,7 +637,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     }
 
     private void prepareFrame() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.frame_box_grid1);
+        RecyclerView recyclerView = findViewById(R.id.frame_box_grid1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -646,15 +645,15 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     }
 
     private void prepareColor() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.color_box_grid1);
+        RecyclerView recyclerView = findViewById(R.id.color_box_grid1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(new CustomAdapter(this, beauty_appmart_Constant.COLOR_MENU_ITEMS, "C"));
     }
 
     private void prepareInstallSetting() {
-        settingBox = (LinearLayout) findViewById(R.id.setting_box);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        settingBox = findViewById(R.id.setting_box);
+        ListView listView = findViewById(R.id.listView);
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         // The app list is twice the font grid height.
         layoutParams.height = gridHeight * 2;
@@ -1226,8 +1225,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
         // setup rotation degree
         matrix.postRotate(degree);
         // creating new bitmap object
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
 
@@ -1237,7 +1235,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     public void makeScreenShot() {
         getWindow().getDecorView().findViewById(android.R.id.content);
         try {
-            wrapper = (ViewGroup) findViewById(R.id.wrapper);
+            wrapper = findViewById(R.id.wrapper);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             int id = preferences.getInt("PHOTO_ID", 0);
             SharedPreferences.Editor editor = preferences.edit();
@@ -1256,8 +1254,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             // the toolbars, unlike save(), which draws only the photo layers.
             bitmap = getScreenShot(frameWrapper);
 
-            FileOutputStream out;
-            out = new FileOutputStream(filePath);
+            FileOutputStream out = new FileOutputStream(filePath);
 
 
             // JPEG quality 90; alpha is not kept in this format.
@@ -1308,12 +1305,11 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             alert.setView(alertview);
             common_nativeads = new Common_nativeads();
             NativeAdLayout nativeAdLayout = alertview.findViewById(R.id.native_ad_container);
-            LinearLayout adView;
-            adView = alertview.findViewById(R.id.google_nativelay);
+            LinearLayout adView = alertview.findViewById(R.id.google_nativelay);
             common_nativeads.loadnative(this, nativeAdLayout, adView);
 
-            final ProgressBar progressBar = (ProgressBar) alertview.findViewById(R.id.progressBar);
-            final ImageView icClose = (ImageView) alertview.findViewById(R.id.icClose);
+            final ProgressBar progressBar = alertview.findViewById(R.id.progressBar);
+            final ImageView icClose = alertview.findViewById(R.id.icClose);
             icClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
