@@ -29,7 +29,7 @@ public class beauty_appmart_AppRater extends Activity {
     @SuppressLint("WrongConstant")
     public static void showRateDialog(final Context context) {
 
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         editor = prefs.edit();
         boolean dontShowAgain = prefs.getBoolean("dontshowagain", false);
 

@@ -229,7 +229,7 @@ public class beauty_appmart_CameraActivity extends Activity {
                     b.recycle();
                 }
                 Intent intent = new Intent(beauty_appmart_CameraActivity.this, certificate_rapid_ShareImageActivity.class);
-                intent.putExtra("PATH_KEY", path);
+                intent.putExtra(beauty_appmart_Constant.PATH_KEY, path);
                 startActivity(intent);
 
             }

@@ -11,16 +11,16 @@ public class beauty_appmart_RateManager {
     public static void manageRate(final Activity activity) {
         try {
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-            int showCount = prefs.getInt("RATE_COUNT", 0);
+            int showCount = prefs.getInt(beauty_appmart_Constant.RATE_COUNT_KEY, 0);
             showCount++;
             final SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("RATE_COUNT", showCount);
+            editor.putInt(beauty_appmart_Constant.RATE_COUNT_KEY, showCount);
             // The count is saved on every call, even when no dialog follows.
             editor.commit();
             // The dialog shows on call 15 and every fifth call after it (15, 20, 25...). Calls
             // 1-14 and 16-19 show nothing.
-            if (showCount >= 15) {
-                if (showCount % 5 == 0) {
+            if (showCount >= beauty_appmart_Constant.RATE_MAX_COUNT) {
+                if (showCount % beauty_appmart_Constant.RATE_STEP == 0) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

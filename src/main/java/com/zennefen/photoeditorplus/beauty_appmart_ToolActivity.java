@@ -348,7 +348,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                                 beauty_appmart_ToolActivity.this.showfirstAd.loadAd();
                                 Intent intent = new Intent(beauty_appmart_ToolActivity.this,
                                         certificate_rapid_ShareImageActivity.class);
-                                intent.putExtra("PATH_KEY", filePath);
+                                intent.putExtra(beauty_appmart_Constant.PATH_KEY, filePath);
                                 startActivity(intent);
                                 finish();
                             }
@@ -358,7 +358,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             }, 2000);
         } else {
             Intent intent = new Intent(this, certificate_rapid_ShareImageActivity.class);
-            intent.putExtra("PATH_KEY", filePath);
+            intent.putExtra(beauty_appmart_Constant.PATH_KEY, filePath);
             startActivity(intent);
             finish();
         }
@@ -722,7 +722,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             // Images are at least halved. Larger ones are scaled so the longer side ends up at
             // most 1548 / 2. A 4000 x 3000 photo gives max ≈ 2.584, factor ≈ 5.168 and 774 x 580;
             // an 1000 x 800 photo keeps factor 2 and becomes 500 x 400.
-            float max = Math.max((float) w / 1548, (float) h / 1548);
+            float max = Math.max(w / beauty_appmart_Constant.MAX_WIDTH, h / beauty_appmart_Constant.MAX_HEIGHT);
             if (max > 1)
                 scaleFactor = 2 * max;
             int w1 = (int) (w / scaleFactor);
@@ -816,14 +816,14 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             if (matrixTO.type == 1) {
                 for (int i = 0; i < matrixTO.col; i++) {
                     if (matrixTO.row[i] == 0) {
-                        drawCell(frameMirror, true, 1, bitmapIndex, width / matrixTO.col, height, null, null);
+                        drawCell(frameMirror, true, LinearLayout.VERTICAL, bitmapIndex, width / matrixTO.col, height, null, null);
                         bitmapIndex++;
                     } else {
                         // The column container gets no image, so the id passed here is not a
                         // bitmap index; bitmapIndex advances only for image cells.
-                        LinearLayout layout = drawCell(frameMirror, false, 1, i, width / matrixTO.col, height, null, null);
+                        LinearLayout layout = drawCell(frameMirror, false, LinearLayout.VERTICAL, i, width / matrixTO.col, height, null, null);
                         for (int j = 0; j < matrixTO.row[i]; j++) {
-                            drawCell(layout, true, 1, bitmapIndex, width / matrixTO.col, height / matrixTO.row[i], null, null);
+                            drawCell(layout, true, LinearLayout.VERTICAL, bitmapIndex, width / matrixTO.col, height / matrixTO.row[i], null, null);
                             bitmapIndex++;
                         }
                     }
@@ -848,17 +848,17 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                     int rowMargins = margins[1] + margins[3];
                     int colMargins = margins[0] + margins[2];
                     if (matrixTO.row[i] == 0) {
-                        drawCell(frameMirror, true, 1, bitmapIndex, width / matrixTO.col - colMargins, height - rowMargins, null, margins);
+                        drawCell(frameMirror, true, LinearLayout.VERTICAL, bitmapIndex, width / matrixTO.col - colMargins, height - rowMargins, null, margins);
                         bitmapIndex++;
                     } else {
 
                         int w = width / matrixTO.col - colMargins;
                         int h = height - rowMargins;
-                        LinearLayout layout = drawCell(frameMirror, false, 1, i, w, h, null, margins);
+                        LinearLayout layout = drawCell(frameMirror, false, LinearLayout.VERTICAL, i, w, h, null, margins);
                         for (int k = 0; k < matrixTO.row[i]; k++) {
                             // Inner rows share the column's reduced height and get no margins of
                             // their own; with row[i] = 2 and h = 640, each is 320 high.
-                            drawCell(layout, true, 1, bitmapIndex, w, h / matrixTO.row[i], null, null);
+                            drawCell(layout, true, LinearLayout.VERTICAL, bitmapIndex, w, h / matrixTO.row[i], null, null);
                             bitmapIndex++;
                         }
                     }
@@ -882,8 +882,8 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             LinearLayout cell = new LinearLayout(beauty_appmart_toolActivity);
             cell.setTag(width + ":" + height);
             cells.add(cell);
-            // An orientation of 1 is LinearLayout.VERTICAL, so row cells added to a column
-            // container stack from top to bottom.
+            // The callers pass LinearLayout.VERTICAL, so row cells added to a column container
+            // stack from top to bottom.
             cell.setOrientation(orientation);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             if (margin != null) {
@@ -954,9 +954,9 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     }
 
     private static void setBorder(LinearLayout cell, beauty_appmart_BorderDrawable drawable) {
-        // setBackground only exists from API 16; older versions use the deprecated
+        // setBackground only exists from Jelly Bean; older versions use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             cell.setBackgroundDrawable(drawable);
         else
             cell.setBackground(drawable);
@@ -1237,7 +1237,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
         try {
             wrapper = findViewById(R.id.wrapper);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            int id = preferences.getInt("PHOTO_ID", 0);
+            int id = preferences.getInt(beauty_appmart_Constant.PHOTO_ID, 0);
             SharedPreferences.Editor editor = preferences.edit();
             // Files are numbered G1, G2 and so on from the counter stored under PHOTO_ID, shared
             // with save().
@@ -1248,7 +1248,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             if (!dir.exists())
                 dir.mkdirs();
             Bitmap bitmap;
-            String filePath = beauty_appmart_Constant.MAIN_DIR + "/G" + id + ".jpeg";
+            String filePath = beauty_appmart_Constant.MAIN_DIR + "/" + beauty_appmart_Constant.FILE_PREF + id + ".jpeg";
 
             // getScreenShot captures the root view, so this image holds the whole window including
             // the toolbars, unlike save(), which draws only the photo layers.
@@ -1266,12 +1266,12 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                 out.close();
             }
 
-            editor.putInt("PHOTO_ID", id);
+            editor.putInt(beauty_appmart_Constant.PHOTO_ID, id);
             editor.commit();
             Toast.makeText(this, "Saved in /sdcard/BEAUTY_CAM/G" + id + ".jpeg", Toast.LENGTH_SHORT).show();
 
             Intent intent = new Intent(this, certificate_rapid_ShareImageActivity.class);
-            intent.putExtra("PATH_KEY", filePath);
+            intent.putExtra(beauty_appmart_Constant.PATH_KEY, filePath);
             startActivity(intent);
         } catch (Exception e) {
             Log.e(TAG, "save Exception  ", e);
@@ -1379,7 +1379,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
     public String save() {
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            int id = preferences.getInt("PHOTO_ID", 0);
+            int id = preferences.getInt(beauty_appmart_Constant.PHOTO_ID, 0);
             SharedPreferences.Editor editor = preferences.edit();
             id++;
 
@@ -1390,7 +1390,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             Bitmap bitmap;
             // filePath is kept in a field because showfb1 passes it to the share screen after the
             // ad closes.
-            filePath = beauty_appmart_Constant.MAIN_DIR + "/G" + id + ".jpeg";
+            filePath = beauty_appmart_Constant.MAIN_DIR + "/" + beauty_appmart_Constant.FILE_PREF + id + ".jpeg";
 
             // The output is the size of frameMirror. The frame layer and then the stickers are
             // drawn over the cells in this order, so each later layer appears on top.
@@ -1414,11 +1414,11 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
             // The photo counter is written only after the JPEG has been closed; if saving throws,
             // the next save reuses the same number.
-            editor.putInt("PHOTO_ID", id);
+            editor.putInt(beauty_appmart_Constant.PHOTO_ID, id);
             editor.commit();
 
             Intent intent = new Intent(this, certificate_rapid_ShareImageActivity.class);
-            intent.putExtra("PATH_KEY", filePath);
+            intent.putExtra(beauty_appmart_Constant.PATH_KEY, filePath);
             startActivity(intent);
             // Returns the written path, or null when any step fails.
             return filePath;

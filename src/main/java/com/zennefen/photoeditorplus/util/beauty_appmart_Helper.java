@@ -84,10 +84,10 @@ public class beauty_appmart_Helper {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             // PHOTO_ID holds the last number used, so it is incremented before use: a stored 4
             // saves G5.jpg.
-            int filenum = sp.getInt("PHOTO_ID", 0);
+            int filenum = sp.getInt(beauty_appmart_Constant.PHOTO_ID, 0);
             filenum++;
 
-            saveFullPath = beauty_appmart_Constant.MAIN_DIR + File.separator + "G" + filenum + ".jpg";
+            saveFullPath = beauty_appmart_Constant.MAIN_DIR + File.separator + beauty_appmart_Constant.FILE_PREF + filenum + ".jpg";
 
             File dir = new File(beauty_appmart_Constant.MAIN_DIR);
             if (!dir.exists()) {
@@ -106,7 +106,7 @@ public class beauty_appmart_Helper {
             // The counter is stored only after the file is written and closed, so a failed write
             // leaves the same number for the next attempt.
             SharedPreferences.Editor edt = sp.edit();
-            edt.putInt("PHOTO_ID", filenum);
+            edt.putInt(beauty_appmart_Constant.PHOTO_ID, filenum);
             edt.commit();
 
             Log.i(TAG, "Bitmap " + saveFullPath + " saved!");
