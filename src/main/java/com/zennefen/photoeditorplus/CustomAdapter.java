@@ -22,10 +22,10 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
     private Context context;
     private final int[] data;
     private String prefix;
-    public CustomAdapter(Context context, int[] data, String s) {
+    public CustomAdapter(Context context, int[] data, String prefix) {
         this.context = context;
         this.data = data;
-        this.prefix = s;
+        this.prefix = prefix;
     }
 
     @Override

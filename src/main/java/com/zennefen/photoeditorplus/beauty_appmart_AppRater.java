@@ -40,7 +40,7 @@ public class beauty_appmart_AppRater extends Activity {
             final Dialog d = new Dialog(context);
             d.setContentView(R.layout.beauty_appmart_ratedialog);
             Button ok = d.findViewById(R.id.ok);
-            Button cancle = d.findViewById(R.id.cancle);
+            Button cancel = d.findViewById(R.id.cancle);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -54,7 +54,7 @@ public class beauty_appmart_AppRater extends Activity {
                     d.dismiss();
                 }
             });
-            cancle.setOnClickListener(new View.OnClickListener() {
+            cancel.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -45,7 +45,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
     private NativeBannerAd nativeBannerAd;
 
 
-    private InterstitialAd showfirstAd;
+    private InterstitialAd interstitialAd;
     private AdView mAdView;
     private ProgressDialog progressDialog;
     private final Handler handler = new Handler();
@@ -55,11 +55,11 @@ public class beauty_appmart_Creation extends AppCompatActivity {
      * interstitial instead and closes the wait dialog 2000 ms later, whether or not that fallback
      * showed.
      */
-    private void ShowAdSecond() {
+    private void showInterstitial() {
 
-        showfirstAd = new InterstitialAd(beauty_appmart_Creation.this, getString(R.string.fb_interstitial));
-        showfirstAd.loadAd();
-        showfirstAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd = new InterstitialAd(beauty_appmart_Creation.this, getString(R.string.fb_interstitial));
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -73,7 +73,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("errorr", adError.getErrorMessage());
-                showgoogleFull();
+                showGoogleInterstitial();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -88,11 +88,11 @@ public class beauty_appmart_Creation extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 Log.e("onAdLoaded", "Load");
 
-                if (showfirstAd != null && showfirstAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 
                     progressDialog.cancel();
                     progressDialog.dismiss();
-                    showfirstAd.show();
+                    interstitialAd.show();
 
 
                 }
@@ -115,7 +115,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
      * Shows a cancellable wait dialog. It is closed after 4000 ms even if no ad callback ever
      * arrives, so other paths may close it again first.
      */
-    private void showfb1() {
+    private void showWaitDialog() {
         progressDialog = new ProgressDialog(beauty_appmart_Creation.this);
         progressDialog.setMessage("Please Wait Ad Loading...");
         progressDialog.setCancelable(true);
@@ -140,10 +140,10 @@ public class beauty_appmart_Creation extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.beauty_appmart_activity_creation);
         showBanner();
-        // Called before showfb1, which assigns progressDialog later in this same method. The ad
-        // callbacks that close the dialog depend on that assignment.
-        ShowAdSecond();
-        showfb1();
+        // Called before showWaitDialog, which assigns progressDialog later in this same method. The
+        // ad callbacks that close the dialog depend on that assignment.
+        showInterstitial();
+        showWaitDialog();
         savedImageGrid = findViewById(R.id.savedImageGrid);
 
         savedImageGrid.setLayoutManager(new GridLayoutManager(this, 2));
@@ -153,7 +153,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
      * Shows only when the shared interstitial exists and has finished loading; otherwise it only
      * logs.
      */
-    private void showgoogleFull() {
+    private void showGoogleInterstitial() {
         if (beauty_appmart_ActivityPermissions.mInterstitialAd != null && beauty_appmart_ActivityPermissions.mInterstitialAd.isLoaded()) {
 
             beauty_appmart_ActivityPermissions.mInterstitialAd.show();
@@ -293,7 +293,7 @@ public class beauty_appmart_Creation extends AppCompatActivity {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         progressDialog.dismiss();
-        showfirstAd.destroy();
+        interstitialAd.destroy();
         nativeBannerAd.destroy();
         super.onDestroy();
     }

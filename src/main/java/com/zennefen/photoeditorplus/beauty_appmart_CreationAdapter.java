@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public class beauty_appmart_CreationAdapter extends RecyclerView.Adapter<beauty_appmart_CreationAdapter.MyVIewHolder> {
+public class beauty_appmart_CreationAdapter extends RecyclerView.Adapter<beauty_appmart_CreationAdapter.MyViewHolder> {
 
     Context mContext;
    ArrayList<String> folderImage;
@@ -35,17 +35,17 @@ public class beauty_appmart_CreationAdapter extends RecyclerView.Adapter<beauty_
 
     @NonNull
     @Override
-    public beauty_appmart_CreationAdapter.MyVIewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
+    public beauty_appmart_CreationAdapter.MyViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
 
         LayoutInflater inflater =(LayoutInflater) mContext. getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing the parent with attachToRoot false gives the row its layout params while leaving
         // RecyclerView to attach the view itself.
         View view = inflater.inflate(R.layout.beauty_appmart_stickers_adapter,parent,false);
-        return new beauty_appmart_CreationAdapter.MyVIewHolder(view);
+        return new beauty_appmart_CreationAdapter.MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final beauty_appmart_CreationAdapter.MyVIewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final beauty_appmart_CreationAdapter.MyViewHolder holder, final int position) {
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -73,10 +73,10 @@ public class beauty_appmart_CreationAdapter extends RecyclerView.Adapter<beauty_
         return folderImage.size();
     }
 
-    public class MyVIewHolder extends RecyclerView.ViewHolder {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView colorIcon;
-        public MyVIewHolder(@NonNull View itemView) {
+        public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
             colorIcon = itemView.findViewById(R.id.colorIcon);

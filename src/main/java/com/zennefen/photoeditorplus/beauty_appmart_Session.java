@@ -16,62 +16,62 @@ public class beauty_appmart_Session {
     private static final String TAG = beauty_appmart_Session.class.getSimpleName();
 
     static {
-        beauty_appmart_AppTO gallery = new beauty_appmart_AppTO();
-        gallery.name = "Photo Grid";
-        gallery.id = "com.cv.camera.collage";
-        gallery.ic = R.drawable.squadappzone_ic_collage_app;
-        gallery.bg = "#5020ca7c";
+        beauty_appmart_AppTO photoGrid = new beauty_appmart_AppTO();
+        photoGrid.name = "Photo Grid";
+        photoGrid.id = "com.cv.camera.collage";
+        photoGrid.ic = R.drawable.squadappzone_ic_collage_app;
+        photoGrid.bg = "#5020ca7c";
 
-        apps.add(gallery);
+        apps.add(photoGrid);
 
-        beauty_appmart_AppTO camera = new beauty_appmart_AppTO();
-        camera.name = "Selfie";
-        camera.id = "com.ca.photo.live.selfie";
-        camera.ic = R.drawable.squadappzone_ic_selfie;
-        camera.bg = "#502d88ef";
+        beauty_appmart_AppTO selfie = new beauty_appmart_AppTO();
+        selfie.name = "Selfie";
+        selfie.id = "com.ca.photo.live.selfie";
+        selfie.ic = R.drawable.squadappzone_ic_selfie;
+        selfie.bg = "#502d88ef";
 
-        apps.add(camera);
+        apps.add(selfie);
 
-        beauty_appmart_AppTO video = new beauty_appmart_AppTO();
-        video.name = "Video Editor";
-        video.id = "com.cv.camera.video.editor";
-        video.ic = R.drawable.squadappzone_ic_video;
-        video.bg = "#50d7ab19";
+        beauty_appmart_AppTO videoEditor = new beauty_appmart_AppTO();
+        videoEditor.name = "Video Editor";
+        videoEditor.id = "com.cv.camera.video.editor";
+        videoEditor.ic = R.drawable.squadappzone_ic_video;
+        videoEditor.bg = "#50d7ab19";
 
-        apps.add(video);
+        apps.add(videoEditor);
 
-        beauty_appmart_AppTO editor = new beauty_appmart_AppTO();
-        editor.name = "Fashion Editor";
-        editor.id = "com.cv.camera.editor";
-        editor.ic = R.drawable.squadappzone_ic_editor;
-        editor.bg = "#502d88ef";
+        beauty_appmart_AppTO fashionEditor = new beauty_appmart_AppTO();
+        fashionEditor.name = "Fashion Editor";
+        fashionEditor.id = "com.cv.camera.editor";
+        fashionEditor.ic = R.drawable.squadappzone_ic_editor;
+        fashionEditor.bg = "#502d88ef";
 
-        apps.add(editor);
+        apps.add(fashionEditor);
 
-        beauty_appmart_AppTO beauty = new beauty_appmart_AppTO();
-        beauty.name = "Inpaint";
-        beauty.id = "com.cv.camera.inpaint";
-        beauty.ic = R.drawable.squadappzone_ic_inpaint;
-        beauty.bg = "#5020ca7c";
+        beauty_appmart_AppTO inpaint = new beauty_appmart_AppTO();
+        inpaint.name = "Inpaint";
+        inpaint.id = "com.cv.camera.inpaint";
+        inpaint.ic = R.drawable.squadappzone_ic_inpaint;
+        inpaint.bg = "#5020ca7c";
 
-        apps.add(beauty);
+        apps.add(inpaint);
 
-        beauty_appmart_AppTO beauty2 = new beauty_appmart_AppTO();
-        beauty2.name = "Warp";
-        beauty2.id = "com.cv.camera.warp";
-        beauty2.ic = R.drawable.squadappzone_ic_inpaint;
-        beauty2.bg = "#5020ca7c";
+        beauty_appmart_AppTO warp = new beauty_appmart_AppTO();
+        warp.name = "Warp";
+        warp.id = "com.cv.camera.warp";
+        warp.ic = R.drawable.squadappzone_ic_inpaint;
+        warp.bg = "#5020ca7c";
 
-        apps.add(beauty2);
+        apps.add(warp);
 
 
-        beauty_appmart_AppTO beauty3 = new beauty_appmart_AppTO();
-        beauty3.name = "Art Photo";
-        beauty3.id = "com.ca.photo.live.art";
-        beauty3.ic = R.drawable.squadappzone_ic_art;
-        beauty3.bg = "#5020ca7c";
+        beauty_appmart_AppTO artPhoto = new beauty_appmart_AppTO();
+        artPhoto.name = "Art Photo";
+        artPhoto.id = "com.ca.photo.live.art";
+        artPhoto.ic = R.drawable.squadappzone_ic_art;
+        artPhoto.bg = "#5020ca7c";
 
-        apps.add(beauty3);
+        apps.add(artPhoto);
     }
 
     /**

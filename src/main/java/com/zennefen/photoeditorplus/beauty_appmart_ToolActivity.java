@@ -133,7 +133,7 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
     public int imgProgress;
     private Handler handle;
-    private ProgressDialog progressDoalog;
+    private ProgressDialog progressDialog;
     public static AlertDialog alertDialog;
     private ProgressDialog progress;
     TextView appnametxt;
@@ -315,16 +315,16 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
 
     private void fullScreenAd() {
         try {
-            showfb1(this);
+            showInterstitialThenShare(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void showfb1(Context context) {
+    public void showInterstitialThenShare(Context context) {
         // If no interstitial is ready, the share screen opens at once. Otherwise a two-second wait
         // dialog comes first, and the share screen opens only when the ad is dismissed.
-        if (showfirstAd != null && showfirstAd.isAdLoaded()) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             final ProgressDialog progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Please Wait Ad Loading...");
             progressDialog.setCancelable(false);
@@ -336,16 +336,16 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                     // The ad is checked again after the delay, since it may have changed during
                     // the two seconds.
-                    if (beauty_appmart_ToolActivity.this.showfirstAd != null
-                            && beauty_appmart_ToolActivity.this.showfirstAd.isAdLoaded()) {
-                        beauty_appmart_ToolActivity.this.showfirstAd.show();
-                        beauty_appmart_ToolActivity.this.showfirstAd.setAdListener(new AbstractAdListener() {
+                    if (beauty_appmart_ToolActivity.this.interstitialAd != null
+                            && beauty_appmart_ToolActivity.this.interstitialAd.isAdLoaded()) {
+                        beauty_appmart_ToolActivity.this.interstitialAd.show();
+                        beauty_appmart_ToolActivity.this.interstitialAd.setAdListener(new AbstractAdListener() {
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
                                 super.onInterstitialDismissed(ad);
                                 // A new ad is requested when this one closes, so the next save can
                                 // show one.
-                                beauty_appmart_ToolActivity.this.showfirstAd.loadAd();
+                                beauty_appmart_ToolActivity.this.interstitialAd.loadAd();
                                 Intent intent = new Intent(beauty_appmart_ToolActivity.this,
                                         certificate_rapid_ShareImageActivity.class);
                                 intent.putExtra(beauty_appmart_Constant.PATH_KEY, filePath);
@@ -1181,12 +1181,12 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
         }
     }
 
-    private InterstitialAd showfirstAd;
+    private InterstitialAd interstitialAd;
 
-    private void ShowAdFirst() {
-        showfirstAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
-        showfirstAd.loadAd();
-        showfirstAd.setAdListener(new InterstitialAdListener() {
+    private void loadInterstitial() {
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
             }
@@ -1388,8 +1388,8 @@ public class beauty_appmart_ToolActivity extends AppCompatActivity {
             if (!dir.exists())
                 dir.mkdirs();
             Bitmap bitmap;
-            // filePath is kept in a field because showfb1 passes it to the share screen after the
-            // ad closes.
+            // filePath is kept in a field because showInterstitialThenShare passes it to the share
+            // screen after the ad closes.
             filePath = beauty_appmart_Constant.MAIN_DIR + "/" + beauty_appmart_Constant.FILE_PREF + id + ".jpeg";
 
             // The output is the size of frameMirror. The frame layer and then the stickers are

@@ -130,15 +130,15 @@ public class beauty_appmart_Util {
         return camId;
     }
 
-    public static Bitmap getBitmapTextView(TextView linearLayout) {
+    public static Bitmap getBitmapTextView(TextView textView) {
         Bitmap toReturn = null;
 
         try {
             // UNSPECIFIED lets the view size itself to its content; that measured size becomes the
             // bitmap size.
-            linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            int w = linearLayout.getMeasuredWidth();
-            int h = linearLayout.getMeasuredHeight();
+            textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            int w = textView.getMeasuredWidth();
+            int h = textView.getMeasuredHeight();
 
             Log.e("", "text w : " + w + " h : " + h);
 
@@ -148,8 +148,8 @@ public class beauty_appmart_Util {
             //Bind a canvas to it
             Canvas canvas = new Canvas(toReturn);
             //Lay the view out at its measured size and draw it
-            linearLayout.layout(0, 0, w, h);
-            linearLayout.draw(canvas);
+            textView.layout(0, 0, w, h);
+            textView.draw(canvas);
         } catch (Exception e) {
             Log.e("", Log.getStackTraceString(e));
         }
